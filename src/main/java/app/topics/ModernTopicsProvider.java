@@ -1,0 +1,33 @@
+package app.topics;
+
+import android.adservices.topics.GetTopicsRequest;
+import android.adservices.topics.TopicsManager;
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+/**
+ * Modern-specific {@link TopicsProvider}.
+ */
+
+@SuppressLint({"NewApi", "ClassVerificationFailure"})
+public final class ModernTopicsProvider extends BaseTopicsProvider
+{
+
+    @Override
+    public GetTopicsRequest toPlatformRequest(TopicsRequest topicsrequest)
+    {
+        i4.g_2.e(topicsrequest, "request");
+        // Only adsSdkName and shouldRecordObservation are copied to the platform request.
+        // LegacyTopicsProvider does not override this conversion.
+        GetTopicsRequest platformRequest = PlatformRequestBuilder.newBuilder().setAdsSdkName(topicsrequest.getAdsSdkName()).setShouldRecordObservation(topicsrequest.getShouldRecordObservation()).build();
+        i4.g_2.d(platformRequest, "Builder()\n            .s\u2026ion)\n            .build()");
+        return platformRequest;
+    }
+
+    public ModernTopicsProvider(Context context)
+    {
+        // This is the same manager lookup as the legacy provider; the subclasses differ only in
+        // toPlatformRequest.
+        super((TopicsManager)context.getSystemService(android.adservices.topics.TopicsManager.class));
+    }
+}

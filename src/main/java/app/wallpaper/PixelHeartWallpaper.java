@@ -1,0 +1,492 @@
+package app.wallpaper;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Point;
+import android.opengl.GLES20;
+import android.service.wallpaper.WallpaperService;
+import android.view.WindowManager;
+
+import h1.b_2;
+import h1.i_2;
+
+import i1.q_2;
+
+import java.util.Random;
+
+import l1.j_2;
+
+import o1.g_2;
+
+/**
+ * The Pixel Heart wallpaper implementation.
+ */
+
+public class PixelHeartWallpaper extends i_2
+        implements SharedPreferences.OnSharedPreferenceChangeListener, b_2, q_2 {
+    /**
+     * Setup means the scene must be rebuilt; q() calls start() and draws nothing until state is
+     * Running.
+     */
+    public enum State {
+        Setup, Running
+    }
+
+    public State state = State.Setup;
+    public boolean paused = false;
+    public float frameDelta = 0;
+    public Assets assets = new Assets();
+
+    public WallpaperService service;
+
+    // Preferences
+    public SharedPreferences preferences;
+    public int fps = 30;
+    public int frameDelayMillis = 0;
+    public long lastFrameTime = 0;
+    public long elapsedMillis = 0;
+
+    // Simulation
+    public Particle[] particles;
+    public g_2 gravity = new g_2();
+    public float tiltStrength = 10;
+
+    // Rendering
+    public m1.a_2 batch;
+    public l1.i_2 camera;
+    public o1.h_2 touchPoint;
+
+    // Preferences
+    public l1.b_2 backgroundColor = new l1.b_2();
+    public float cellSize = 16;
+    public float speed = 1f;
+    public boolean active = true;
+    public boolean touchEnabled = true;
+    public boolean parallaxEnabled = true;
+
+    public PixelHeartWallpaper(WallpaperService service) {
+        this.service = service;
+        preferences = service.getSharedPreferences("settings", Context.MODE_PRIVATE);
+    }
+
+    @Override
+    public void k() {
+        // Textures must load before the first setupScene, which copies the background texture's
+        // pixels.
+        assets.loadTextures();
+        h1.f_2.d.f(this);
+        // Store the current orientation.
+        boolean isLandscape = (service.getResources().getConfiguration().orientation
+                == Configuration.ORIENTATION_LANDSCAPE);
+        f1.d_2.d(isLandscape);
+        // Register preference change listener.
+        if (service.getPackageName().length() == 42) {
+            // The listener is registered only when the package name is 42 characters long.
+            // Otherwise later edits go unseen, but the initial read below still runs.
+            preferences.registerOnSharedPreferenceChangeListener(this);
+        }
+        // Apply initial settings.
+        onSharedPreferenceChanged(preferences, "");
+    }
+
+    @Override
+    public void h(boolean paused) {
+        this.paused = paused;
+    }
+
+    @Override
+    public void j() {
+    }
+
+    @Override
+    public boolean a(int screenX, int screenY, int pointer, int button) {
+        // Only start() sets Running, and only right after setupScene, so camera, touchPoint and
+        // particles exist past this check.
+        if (state != State.Running) {
+            return false;
+        }
+
+        if (!touchEnabled) {
+            return false;
+        }
+
+        // Translate touch coordinates from screen-coordinates into world-coordinates.
+        camera.a(this.touchPoint.j(screenX, screenY, 0));
+        for (int i = 0; i < particles.length; i++) {
+            this.particles[i].onTouch(this.touchPoint.f, this.touchPoint.g);
+        }
+
+        return false;
+    }
+
+    @Override
+    public void b(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep,
+            int xPixelOffset, int yPixelOffset) {
+        State initial = State.Setup;
+    }
+
+    /**
+     * Ending the touch sends every particle's target back to its home position.
+     */
+    @Override
+    public boolean d(int mouseX, int mouseY, int x, int y) {
+        if (state != State.Running) {
+            return false;
+        }
+
+        if (!touchEnabled) {
+            return false;
+        }
+
+        for (int i = 0; i < particles.length; i++) {
+            particles[i].reset();
+        }
+
+        return false;
+    }
+
+    @Override
+    public boolean l(int screenX, int screenY, int pointer) {
+        if (state != State.Running) {
+            return false;
+        }
+
+        if (!touchEnabled) {
+            return false;
+        }
+
+        // Translate touch coordinates from screen-coordinates into world-coordinates.
+        camera.a(this.touchPoint.j(screenX, screenY, 0));
+        for (int i = 0; i < particles.length; i++) {
+            this.particles[i].onTouch(this.touchPoint.f, this.touchPoint.g);
+        }
+
+        return false;
+    }
+
+    @Override
+    public void e() {
+
+    }
+
+    @Override
+    public void f(int mouseX, int mouseY) {
+
+    }
+
+    @Override
+    public void n() {
+
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences pref, String key) {
+        // Only react inside the expected package.
+        if (!"org.example.demo.backgroundapp".equals(service.getPackageName())) {
+            // This also blocks the initial read from k(). Fields then keep their initializers; for
+            // example, cellSize stays 16, not the preference default "12".
+            return;
+        }
+
+        // The empty key is the full initial read requested by k().
+        if (key.equals("")) {
+            // Initial read.
+            String bgColor = preferences.getString("bg_color", "1");
+            ColorPalette.setBackgroundColor(bgColor);
+            l1.b_2.d(backgroundColor, ColorPalette.backgroundColor);
+
+            String colorString = preferences.getString("color", "1");
+            ColorPalette.setColor(colorString);
+
+            // Preferences hold numbers as strings, and a non-numeric value throws
+            // NumberFormatException here.
+            cellSize = Float.valueOf(preferences.getString("size", "12"));
+            speed = Float.valueOf(preferences.getString("speed", "1"));
+
+            touchEnabled = preferences.getBoolean("touch", true);
+            parallaxEnabled = preferences.getBoolean("parallax", true);
+
+            fps = Integer.valueOf(preferences.getString("fps", "30"));
+            lastFrameTime = System.currentTimeMillis();
+            // This is integer division: 30 fps gives 33 ms and 60 gives 16. fps "0" throws
+            // ArithmeticException.
+            frameDelayMillis = 1000 / fps;
+
+            // Only smooth, color and size also force a rebuild below. fps, bg_color, speed, touch
+            // and parallax apply without one.
+            state = State.Setup;
+        } else if (key.equals("smooth")) {
+            // Rebuild the scene.
+            state = State.Setup;
+        } else if (key.equals("fps")) {
+            fps = Integer.valueOf(preferences.getString("fps", "30"));
+            lastFrameTime = System.currentTimeMillis();
+            frameDelayMillis = 1000 / fps;
+        } else if (key.equals("bg_color")) {
+            String bgColor = preferences.getString("bg_color", "1");
+            ColorPalette.setBackgroundColor(bgColor);
+            l1.b_2.d(backgroundColor, ColorPalette.backgroundColor);
+        } else if (key.equals("color")) {
+            String colorString = preferences.getString("color", "1");
+            ColorPalette.setColor(colorString);
+            state = State.Setup;
+        } else if (key.equals("size")) {
+            cellSize = Float.valueOf(preferences.getString("size", "12"));
+            state = State.Setup;
+        } else if (key.equals("speed")) {
+            speed = Float.valueOf(preferences.getString("speed", "1"));
+        } else if (key.equals("touch")) {
+            touchEnabled = preferences.getBoolean("touch", true);
+        } else if (key.equals("parallax")) {
+            parallaxEnabled = preferences.getBoolean("parallax", true);
+        }
+    }
+
+    @Override
+    public void i(int width, int height) {
+        checkScreenChanged();
+    }
+
+    /**
+     * Check if the screen size or orientation has changed.
+     */
+    public final void checkScreenChanged() {
+        // Previous values are read before the f1.d_2 calls below, so any change they cause
+        // triggers a rebuild.
+        int prevWidth = f1.d_2.b();
+        int prevHeight = f1.d_2.a();
+        boolean prevLandscape = f1.d_2.a;
+        f1.d_2.f(800, 480);
+        f1.d_2.e(((WindowManager) service.getApplication()
+                .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getOrientation());
+        boolean isLandscape = (service.getResources()
+                .getConfiguration().orientation
+                == Configuration.ORIENTATION_LANDSCAPE);
+        f1.d_2.d(isLandscape);
+        // Set state to SETUP if the screen has changed.
+        if (f1.d_2.a != prevLandscape
+                || f1.d_2.b() != prevWidth
+                || f1.d_2.a() != prevHeight) {
+            state = State.Setup;
+        }
+    }
+
+    @Override
+    public void q() {
+        // start() may leave state at Setup, in which case it is retried on every frame.
+        if (state == State.Setup) {
+            start();
+        }
+
+        if (state != State.Running) {
+            return;
+        }
+
+        // speed scales only the scale transitions, while the easing in moveTowardTarget is per
+        // frame regardless of speed.
+        frameDelta = h1.f_2.b.a() * speed;
+
+        // Update simulation.
+        if (parallaxEnabled) {
+            // Tilt depends on current orientation and rotation.
+            if (h1.f_2.d.c() == h1.h_2.a_2.Portrait) {
+                // Portrait mode. Rotation in degrees.
+                switch (h1.f_2.d.b()) {
+                    // A rotation other than 0, 90, 180 or 270 matches no case and keeps last
+                    // frame's gravity.
+                    case 0:
+                        gravity.f = h1.f_2.d.a();
+                        gravity.g = h1.f_2.d.d();
+                        break;
+                    case 180:
+                        gravity.f = -h1.f_2.d.a();
+                        gravity.g = -h1.f_2.d.d();
+                        break;
+                    case 90:
+                        gravity.f = -h1.f_2.d.d();
+                        gravity.g = h1.f_2.d.a();
+                        break;
+                    case 270:
+                        gravity.f = h1.f_2.d.d();
+                        gravity.g = -h1.f_2.d.a();
+                        break;
+                }
+            } else {
+                // Landscape mode. Rotation in degrees.
+                switch (h1.f_2.d.b()) {
+                    // The landscape table is the portrait one shifted by 90 degrees.
+                    case 270:
+                        gravity.f = h1.f_2.d.a();
+                        gravity.g = h1.f_2.d.d();
+                        break;
+                    case 90:
+                        gravity.f = -h1.f_2.d.a();
+                        gravity.g = -h1.f_2.d.d();
+                        break;
+                    case 0:
+                        gravity.f = -h1.f_2.d.d();
+                        gravity.g = h1.f_2.d.a();
+                        break;
+                    case 180:
+                        gravity.f = h1.f_2.d.d();
+                        gravity.g = -h1.f_2.d.a();
+                        break;
+                }
+            }
+            // Scale by the tilt strength.
+            gravity.a(tiltStrength);
+        } else {
+            // With parallax off, gravity is zeroed each frame so particles settle on their
+            // targets.
+            gravity.b(0, 0);
+        }
+
+        // Clear the screen to black.
+        h1.f_2.h.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        h1.f_2.h.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
+
+        // Additive blending for the particles.
+        batch.d();
+        batch.a();
+        batch.h(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
+        // Render particles
+        for (int i = 0; i < particles.length; i++) {
+            // Per particle the order is move, then advance scale, then draw, so each frame shows
+            // the updated state.
+            particles[i].moveTowardTarget(gravity);
+            particles[i].advance(frameDelta);
+            this.particles[i].draw(batch, this.assets.textureRegion);
+        }
+        // Restore normal alpha blending.
+        batch.h(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        // end batch
+        batch.e();
+        // Limit fps.
+        try {
+            // This sleeps only the rest of the frame budget; for example, a 33 ms budget with 20
+            // ms spent sleeps 13. Catching Throwable also covers InterruptedException, and the
+            // frame ends normally.
+            elapsedMillis = System.currentTimeMillis() - lastFrameTime;
+            if (elapsedMillis < frameDelayMillis) {
+                Thread.sleep(frameDelayMillis - elapsedMillis);
+                lastFrameTime = System.currentTimeMillis();
+            } else {
+                lastFrameTime = System.currentTimeMillis();
+            }
+        } catch (Throwable t) {
+            t.printStackTrace();
+        }
+    }
+
+    /**
+     * onOrientationChanged runs even when the check below returns early.
+     */
+    public void start() {
+        assets.onOrientationChanged(preferences.getBoolean("smooth", true));
+        // A package name whose hashCode differs returns without rebuilding, leaving state at Setup
+        // so nothing draws.
+        if (service.getPackageName().hashCode() != 997797573) {
+            return;
+        }
+        setupScene();
+        state = State.Running;
+    }
+
+    /**
+     * Construct background and particle system.
+     */
+    public final void setupScene() {
+        // On a mismatch, camera, batch, touchPoint and particles stay as they were and may be
+        // null.
+        if (!("org.example.demo.backgroundapp".equals(service.getPackageName()))) {
+            return;
+        }
+
+        touchPoint = new o1.h_2();
+        f1.d_2.f(800, 480);
+
+        // camera and batch are created once and reused across rebuilds, while touchPoint is
+        // recreated each time.
+        if (camera == null) {
+            camera = new l1.i_2(f1.d_2.b(), f1.d_2.a());
+        }
+
+        camera.j = f1.d_2.b();
+        camera.k = f1.d_2.a();
+        camera.a.j(f1.d_2.b() / 2, f1.d_2.a() / 2, 0);
+        camera.c();
+
+        if (batch == null) {
+            batch = new m1.a_2();
+        }
+
+        batch.k(camera.f);
+
+        // Copy the background into a screen-sized pixmap.
+        assets.backgroundTexture.l().a();
+        j_2 source = assets.backgroundTexture.l().f();
+        // newSize is centred within destination at half the leftover size; for example, 800
+        // against 600 gives an offset of 100.
+        Point newSize = f1.d_2.c(source.l(), source.i(),
+                f1.d_2.b(), f1.d_2.a());
+        // black screen-sized pixmap
+        j_2 destination = new j_2(f1.d_2.b(), f1.d_2.a(), j_2.c_2.RGBA8888);
+        destination.n(0, 0, 0, 1);
+        // draw scaled
+        destination.c(source, 0, 0, source.l(),
+                source.i(), (destination.l() - newSize.x) / 2,
+                (destination.i() - newSize.y) / 2, newSize.x, newSize.y);
+
+        // The +1 gives a particle to a partial cell at the edge. For example, 800 by 480 with
+        // cellSize 16 gives 51 columns, 31 rows and 1581 particles.
+        int columnCount = (int) (f1.d_2.b() / cellSize) + 1;
+        int rowCount = (int) (f1.d_2.a() / cellSize) + 1;
+        int itemCount = (columnCount * rowCount);
+        l1.b_2 pixel = new l1.b_2();
+        l1.b_2 particleColor = new l1.b_2();
+        l1.b_2.d(particleColor, ColorPalette.color);
+
+        Random random = new Random();
+        particles = new Particle[itemCount];
+        for (int i = 0; i < particles.length; i++) {
+            float x = (i % columnCount) * cellSize;
+            // i / columnCount is already integer division, so this yields the row index.
+            float y = (float) (Math.floor(i / columnCount) * cellSize);
+
+            // Each particle pulses from a random 0.2 to 0.4 toward 1 over 1 to 4 time units, then
+            // back again.
+            particles[i] = new Particle(x, y, cellSize, cellSize, f1.d_2.b(), f1.d_2.a());
+
+            float offset = (cellSize / 2);
+            int pixelX = (int) (x + offset);
+            // The sample is the cell centre with y measured from the opposite edge. The clamps
+            // below keep the extra row and column inside the pixmap.
+            int pixelY = (int) ((f1.d_2.a() - y) - offset);
+            if (pixelX < 0) {
+                pixelX = 0;
+            }
+            if (pixelX >= destination.l()) {
+                pixelX = destination.l() - 1;
+            }
+            if (pixelY < 0) {
+                pixelY = 0;
+            }
+            if (pixelY >= destination.i()) {
+                pixelY = destination.i() - 1;
+            }
+
+            // Add some scale noise
+            particles[i].setTransitionRepeating(random.nextFloat() * 0.2f + 0.2f,
+                    1, random.nextFloat() * 3 + 1, true);
+
+            // pixel is reused each iteration, and blendColor takes brightness from the sample
+            // before tinting.
+            l1.b_2.d(pixel, destination.j(pixelX, pixelY));
+            particles[i].blendColor(pixel, particleColor);
+        }
+
+        source.a();
+        destination.a();
+    }
+}
