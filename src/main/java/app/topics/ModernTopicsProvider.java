@@ -16,11 +16,11 @@ public final class ModernTopicsProvider extends BaseTopicsProvider
     @Override
     public GetTopicsRequest toPlatformRequest(TopicsRequest topicsrequest)
     {
-        i4.g_2.e(topicsrequest, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topicsrequest, "request");
         // Only adsSdkName and shouldRecordObservation are copied to the platform request.
         // LegacyTopicsProvider does not override this conversion.
         GetTopicsRequest platformRequest = PlatformRequestBuilder.newBuilder().setAdsSdkName(topicsrequest.getAdsSdkName()).setShouldRecordObservation(topicsrequest.getShouldRecordObservation()).build();
-        i4.g_2.d(platformRequest, "Builder()\n            .s\u2026ion)\n            .build()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(platformRequest, "Builder()\n            .s\u2026ion)\n            .build()");
         return platformRequest;
     }
 

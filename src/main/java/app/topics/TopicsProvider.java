@@ -12,7 +12,7 @@ public abstract class TopicsProvider
 
     public static final Factory factory = new Factory(null);
 
-    public abstract Object fetchTopics(TopicsRequest topicsrequest, z3.d_2<? super TopicsResponse> continuation);
+    public abstract Object fetchTopics(TopicsRequest topicsrequest, kotlin.coroutines.Continuation<? super TopicsResponse> continuation);
 
     public TopicsProvider()
     {
@@ -36,7 +36,7 @@ public abstract class TopicsProvider
         @SuppressLint({"NewApi", "ClassVerificationFailure"})
         public final TopicsProvider create(Context context)
         {
-            i4.g_2.e(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             b0.b_2 bVar = b0.b_2.a;
             // Values of 5 and above get the modern provider and exactly 4 gets the legacy one.
             // Anything lower returns null, so callers must check for null.
@@ -61,7 +61,7 @@ public abstract class TopicsProvider
         /**
          * This only delegates to the no-arg constructor; the static factory field passes null.
          */
-        public Factory(i4.e_2 marker)
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker)
         {
             this();
         }

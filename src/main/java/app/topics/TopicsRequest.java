@@ -43,7 +43,7 @@ public final class TopicsRequest
 
     public TopicsRequest(String adsSdkName, boolean shouldRecordObservation)
     {
-        i4.g_2.e(adsSdkName, "adsSdkName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsSdkName, "adsSdkName");
         mAdsSdkName = adsSdkName;
         mShouldRecordObservation = shouldRecordObservation;
     }
@@ -51,7 +51,7 @@ public final class TopicsRequest
     /**
      * Bits set in {@code defaultsMask} select the default value for the matching argument.
      */
-    public TopicsRequest(String adsSdkName, boolean shouldRecordObservation, int defaultsMask, i4.e_2 marker)
+    public TopicsRequest(String adsSdkName, boolean shouldRecordObservation, int defaultsMask, kotlin.jvm.internal.DefaultConstructorMarker marker)
     {
         // Bit 1 replaces adsSdkName with "", and bit 2 forces the flag to false. For example, mask
         // 2 keeps the given name but never records.
@@ -73,7 +73,7 @@ public final class TopicsRequest
         obj = (TopicsRequest)obj;
         // Equality covers exactly the two fields that hashCode combines, so equal requests hash
         // alike.
-        if (i4.g_2.a(getAdsSdkName(), ((TopicsRequest) (obj)).getAdsSdkName()) && getShouldRecordObservation() == ((TopicsRequest) (obj)).getShouldRecordObservation())
+        if (kotlin.jvm.internal.Intrinsics.areEqual(getAdsSdkName(), ((TopicsRequest) (obj)).getAdsSdkName()) && getShouldRecordObservation() == ((TopicsRequest) (obj)).getShouldRecordObservation())
         {
             flag = true;
         }
@@ -125,7 +125,7 @@ public final class TopicsRequest
 
 
         public final Builder setAdsSdkName(String adsSdkName) {
-            i4.g_2.e(adsSdkName, "adsSdkName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adsSdkName, "adsSdkName");
             mAdsSdkName = adsSdkName;
             return this;
         }

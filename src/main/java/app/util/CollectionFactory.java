@@ -141,7 +141,7 @@ public final class CollectionFactory
         // capacity i holds i entries without a rehash.
         if (i <= 256)
         {
-            return new l.a_2<>(i);
+            return new androidx.collection.ArrayMap<>(i);
         } else
         {
             return new HashMap(i, 1.0F);
@@ -150,7 +150,7 @@ public final class CollectionFactory
 
     /**
      * The flag lowers the small-set cutoff to 128 and uses load factor 0.75. For example,
-     * newSet(200, true) gives HashSet(200, 0.75f), while newSet(200, false) gives l.b_2.
+     * newSet(200, true) gives HashSet(200, 0.75f), while newSet(200, false) gives an ArraySet.
      */
     public static Set newSet(int i, boolean standardLoadFactor)
     {
@@ -158,7 +158,7 @@ public final class CollectionFactory
         // Small sets use the compact array-backed set.
         if (i <= (standardLoadFactor ? 128 : 256))
         {
-            return new l.b_2<>(i);
+            return new androidx.collection.ArraySet<>(i);
         }
         if (standardLoadFactor)
         {
