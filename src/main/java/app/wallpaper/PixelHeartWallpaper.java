@@ -342,8 +342,9 @@ public class PixelHeartWallpaper extends i_2
             gravity.b(0, 0);
         }
 
-        // Clear the screen to black.
-        h1.f_2.h.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
+        // Clear the screen to the background colour.
+        h1.f_2.h.glClearColor(backgroundColor.a, backgroundColor.b, backgroundColor.c,
+                backgroundColor.d);
         h1.f_2.h.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
         // Additive blending for the particles.

@@ -1,5 +1,6 @@
 package app.wallpaper;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -154,6 +155,18 @@ public class PixelHeartWallpaperTest {
         }
         assertTrue(visible > 0 && visible < wallpaper.particles.length);
         assertEquals(visible, wallpaper.batch.quads);
+
+        // Each frame clears the screen to the chosen background colour, "2" being 0xff0000ff.
+        float[][] clear = new float[1][];
+        h1.f_2.h = new h1.e_2() {
+            @Override
+            public void glClearColor(float red, float green, float blue, float alpha) {
+                clear[0] = new float[] {red, green, blue, alpha};
+            }
+        };
+        change("bg_color", "2");
+        frames(50);
+        assertArrayEquals(new float[] {1, 0, 0, 1}, clear[0], 0);
 
         change("parallax", false);
         frames(200);
