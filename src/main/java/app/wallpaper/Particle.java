@@ -1,25 +1,27 @@
 package app.wallpaper;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
+
 import f1.a_2;
 
 import java.util.Random;
-
-import l1.b_2;
-
-import o1.g_2;
 
 /**
  * One grid cell of the wallpaper. It eases toward a target that touches push away, and its scale
  * pulses between two values.
  */
 public class Particle extends a_2 {
-    public b_2 color = new b_2();
+    public Color color = new Color();
     public float brightness;
-    public final g_2 home;
+    public final Vector2 home;
     public float angle = 0;
     public float easing = 0.15f;
-    public final g_2 target;
-    public final g_2 velocity;
+    public final Vector2 target;
+    public final Vector2 velocity;
     public final int screenWidth;
     public final int screenHeight;
     public float offsetDistance = 60f;
@@ -41,9 +43,9 @@ public class Particle extends a_2 {
             int screenHeight) {
         super(x, y, width, height);
 
-        home = new g_2(x, y);
-        target = new g_2(x, y);
-        velocity = new g_2(x, y);
+        home = new Vector2(x, y);
+        target = new Vector2(x, y);
+        velocity = new Vector2(x, y);
 
         this.screenWidth = screenWidth;
         this.screenHeight = screenHeight;
@@ -51,49 +53,49 @@ public class Particle extends a_2 {
 
     public boolean onTouch(float x, float y) {
 
-        float tmpDx = x - this.a.f;
-        float tmpDy = y - this.a.g;
+        float tmpDx = x - this.a.x;
+        float tmpDy = y - this.a.y;
 
         // Push the target away from a touch that is close enough.
         if (tmpDx * tmpDx + tmpDy * tmpDy < 1200f) {
             // 1200 is a squared distance, so touches within about 34.6 units count. The target
             // moves offsetDistance (60) from the current position along the angle, away from the
             // touch.
-            this.angle = o1.b_2.a(tmpDy, tmpDx);
-            this.target.f = this.a.f
-                    - o1.b_2.b(angle) * offsetDistance;
-            this.target.g = this.a.g
-                    - o1.b_2.e(angle) * offsetDistance;
+            this.angle = MathUtils.atan2(tmpDy, tmpDx);
+            this.target.x = this.a.x
+                    - MathUtils.cos(angle) * offsetDistance;
+            this.target.y = this.a.y
+                    - MathUtils.sin(angle) * offsetDistance;
             return true;
         }
 
         // Otherwise return to the home position.
-        this.target.c(this.home);
+        this.target.set(this.home);
 
         return false;
     }
 
-    public void draw(m1.a_2 batch, m1.b_2 texReg) {
+    public void draw(SpriteBatch batch, TextureRegion texReg) {
         // Skip invisible (black) particles.
         if (invisible == true) {
             return;
         }
         // currentScale is passed as the fourth argument, after red, green and blue.
-        batch.j(red, green, blue, currentScale);
-        batch.c(texReg, this.a.f, this.a.g, this.b.h, this.b.i);
+        batch.setColor(red, green, blue, currentScale);
+        batch.draw(texReg, this.a.x, this.a.y, this.b.width, this.b.height);
     }
 
     public void reset() {
-        this.target.c(this.home);
-        this.velocity.c(this.home);
+        this.target.set(this.home);
+        this.velocity.set(this.home);
     }
 
-    public void setColor(b_2 color)
+    public void setColor(Color color)
     {
-        this.color.f(color);
-        this.red = this.color.a;
-        this.green = this.color.b;
-        this.blue = this.color.c;
+        this.color.set(color);
+        this.red = this.color.r;
+        this.green = this.color.g;
+        this.blue = this.color.b;
         // This is a plain average; for example, (1, 0.5, 0) gives 0.5. It scales how far tilt
         // shifts this particle in moveTowardTarget.
         this.brightness = (this.red + this.green + this.blue) / 3;
@@ -106,17 +108,17 @@ public class Particle extends a_2 {
     }
 
     /**
-     * brightness keeps the untinted value set by setColor. b(tint) is called on the caller's
+     * brightness keeps the untinted value set by setColor. mul(tint) is called on the caller's
      * object, and that result becomes this particle's colour.
      */
-    public void blendColor(b_2 color, b_2 tint) {
+    public void blendColor(Color color, Color tint) {
         setColor(color);
-        color.b(tint);
+        color.mul(tint);
 
-        this.color.f(color);
-        this.red = this.color.a;
-        this.green = this.color.b;
-        this.blue = this.color.c;
+        this.color.set(color);
+        this.red = this.color.r;
+        this.green = this.color.g;
+        this.blue = this.color.b;
 
         if (this.red == 0 && this.green == 0 && this.blue == 0)
             this.invisible = true;
@@ -144,14 +146,14 @@ public class Particle extends a_2 {
      * Position then closes 10% of the remaining gap per call; for example, 100 units away moves
      * 10.
      */
-    public void moveTowardTarget(g_2 gravity) {
-        velocity.b(
-                target.f - gravity.f * brightness,
-                target.g - gravity.g * brightness
+    public void moveTowardTarget(Vector2 gravity) {
+        velocity.set(
+                target.x - gravity.x * brightness,
+                target.y - gravity.y * brightness
         );
         // Ease toward the displaced target.
-        this.a.f += ((velocity.f - this.a.f) * 0.1f);
-        this.a.g += ((velocity.g - this.a.g) * 0.1f);
+        this.a.x += ((velocity.x - this.a.x) * 0.1f);
+        this.a.y += ((velocity.y - this.a.y) * 0.1f);
     }
 
     public void advance(float timeDelta) {

@@ -8,26 +8,30 @@ import android.opengl.GLES20;
 import android.service.wallpaper.WallpaperService;
 import android.view.WindowManager;
 
-import h1.b_2;
-import h1.i_2;
-
-import i1.q_2;
+import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.backends.android.AndroidWallpaperListener;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 
 import java.util.Random;
-
-import l1.j_2;
-
-import o1.g_2;
 
 /**
  * The Pixel Heart wallpaper implementation.
  */
 
-public class PixelHeartWallpaper extends i_2
-        implements SharedPreferences.OnSharedPreferenceChangeListener, b_2, q_2 {
+public class PixelHeartWallpaper extends InputAdapter
+        implements SharedPreferences.OnSharedPreferenceChangeListener, ApplicationListener,
+        AndroidWallpaperListener {
     /**
-     * Setup means the scene must be rebuilt; q() calls start() and draws nothing until state is
-     * Running.
+     * Setup means the scene must be rebuilt; render() calls start() and draws nothing until state
+     * is Running.
      */
     public enum State {
         Setup, Running
@@ -49,16 +53,16 @@ public class PixelHeartWallpaper extends i_2
 
     // Simulation
     public Particle[] particles;
-    public g_2 gravity = new g_2();
+    public Vector2 gravity = new Vector2();
     public float tiltStrength = 10;
 
     // Rendering
-    public m1.a_2 batch;
-    public l1.i_2 camera;
-    public o1.h_2 touchPoint;
+    public SpriteBatch batch;
+    public OrthographicCamera camera;
+    public Vector3 touchPoint;
 
     // Preferences
-    public l1.b_2 backgroundColor = new l1.b_2();
+    public Color backgroundColor = new Color();
     public float cellSize = 16;
     public float speed = 1f;
     public boolean active = true;
@@ -71,11 +75,11 @@ public class PixelHeartWallpaper extends i_2
     }
 
     @Override
-    public void k() {
+    public void create() {
         // Textures must load before the first setupScene, which copies the background texture's
         // pixels.
         assets.loadTextures();
-        h1.f_2.d.f(this);
+        Gdx.input.setInputProcessor(this);
         // Store the current orientation.
         boolean isLandscape = (service.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE);
@@ -91,16 +95,16 @@ public class PixelHeartWallpaper extends i_2
     }
 
     @Override
-    public void h(boolean paused) {
+    public void previewStateChange(boolean paused) {
         this.paused = paused;
     }
 
     @Override
-    public void j() {
+    public void resume() {
     }
 
     @Override
-    public boolean a(int screenX, int screenY, int pointer, int button) {
+    public boolean touchDown(int screenX, int screenY, int pointer, int button) {
         // Only start() sets Running, and only right after setupScene, so camera, touchPoint and
         // particles exist past this check.
         if (state != State.Running) {
@@ -112,16 +116,16 @@ public class PixelHeartWallpaper extends i_2
         }
 
         // Translate touch coordinates from screen-coordinates into world-coordinates.
-        camera.a(this.touchPoint.j(screenX, screenY, 0));
+        camera.unproject(this.touchPoint.set(screenX, screenY, 0));
         for (int i = 0; i < particles.length; i++) {
-            this.particles[i].onTouch(this.touchPoint.f, this.touchPoint.g);
+            this.particles[i].onTouch(this.touchPoint.x, this.touchPoint.y);
         }
 
         return false;
     }
 
     @Override
-    public void b(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep,
+    public void offsetChange(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep,
             int xPixelOffset, int yPixelOffset) {
         State initial = State.Setup;
     }
@@ -130,7 +134,7 @@ public class PixelHeartWallpaper extends i_2
      * Ending the touch sends every particle's target back to its home position.
      */
     @Override
-    public boolean d(int mouseX, int mouseY, int x, int y) {
+    public boolean touchUp(int mouseX, int mouseY, int x, int y) {
         if (state != State.Running) {
             return false;
         }
@@ -147,7 +151,7 @@ public class PixelHeartWallpaper extends i_2
     }
 
     @Override
-    public boolean l(int screenX, int screenY, int pointer) {
+    public boolean touchDragged(int screenX, int screenY, int pointer) {
         if (state != State.Running) {
             return false;
         }
@@ -157,26 +161,26 @@ public class PixelHeartWallpaper extends i_2
         }
 
         // Translate touch coordinates from screen-coordinates into world-coordinates.
-        camera.a(this.touchPoint.j(screenX, screenY, 0));
+        camera.unproject(this.touchPoint.set(screenX, screenY, 0));
         for (int i = 0; i < particles.length; i++) {
-            this.particles[i].onTouch(this.touchPoint.f, this.touchPoint.g);
+            this.particles[i].onTouch(this.touchPoint.x, this.touchPoint.y);
         }
 
         return false;
     }
 
     @Override
-    public void e() {
+    public void pause() {
 
     }
 
     @Override
-    public void f(int mouseX, int mouseY) {
+    public void iconDropped(int mouseX, int mouseY) {
 
     }
 
     @Override
-    public void n() {
+    public void dispose() {
 
     }
 
@@ -184,17 +188,17 @@ public class PixelHeartWallpaper extends i_2
     public void onSharedPreferenceChanged(SharedPreferences pref, String key) {
         // Only react inside the expected package.
         if (!"org.example.demo.backgroundapp".equals(service.getPackageName())) {
-            // This also blocks the initial read from k(). Fields then keep their initializers; for
-            // example, cellSize stays 16, not the preference default "12".
+            // This also blocks the initial read from create(). Fields then keep their initializers;
+            // for example, cellSize stays 16, not the preference default "12".
             return;
         }
 
-        // The empty key is the full initial read requested by k().
+        // The empty key is the full initial read requested by create().
         if (key.equals("")) {
             // Initial read.
             String bgColor = preferences.getString("bg_color", "1");
             ColorPalette.setBackgroundColor(bgColor);
-            l1.b_2.d(backgroundColor, ColorPalette.backgroundColor);
+            Color.rgba8888ToColor(backgroundColor, ColorPalette.backgroundColor);
 
             String colorString = preferences.getString("color", "1");
             ColorPalette.setColor(colorString);
@@ -226,7 +230,7 @@ public class PixelHeartWallpaper extends i_2
         } else if (key.equals("bg_color")) {
             String bgColor = preferences.getString("bg_color", "1");
             ColorPalette.setBackgroundColor(bgColor);
-            l1.b_2.d(backgroundColor, ColorPalette.backgroundColor);
+            Color.rgba8888ToColor(backgroundColor, ColorPalette.backgroundColor);
         } else if (key.equals("color")) {
             String colorString = preferences.getString("color", "1");
             ColorPalette.setColor(colorString);
@@ -244,7 +248,7 @@ public class PixelHeartWallpaper extends i_2
     }
 
     @Override
-    public void i(int width, int height) {
+    public void resize(int width, int height) {
         checkScreenChanged();
     }
 
@@ -273,7 +277,7 @@ public class PixelHeartWallpaper extends i_2
     }
 
     @Override
-    public void q() {
+    public void render() {
         // start() may leave state at Setup, in which case it is retried on every frame.
         if (state == State.Setup) {
             start();
@@ -285,72 +289,72 @@ public class PixelHeartWallpaper extends i_2
 
         // speed scales only the scale transitions, while the easing in moveTowardTarget is per
         // frame regardless of speed.
-        frameDelta = h1.f_2.b.a() * speed;
+        frameDelta = Gdx.graphics.getDeltaTime() * speed;
 
         // Update simulation.
         if (parallaxEnabled) {
             // Tilt depends on current orientation and rotation.
-            if (h1.f_2.d.c() == h1.h_2.a_2.Portrait) {
+            if (Gdx.input.getNativeOrientation() == Input.Orientation.Portrait) {
                 // Portrait mode. Rotation in degrees.
-                switch (h1.f_2.d.b()) {
+                switch (Gdx.input.getRotation()) {
                     // A rotation other than 0, 90, 180 or 270 matches no case and keeps last
                     // frame's gravity.
                     case 0:
-                        gravity.f = h1.f_2.d.a();
-                        gravity.g = h1.f_2.d.d();
+                        gravity.x = Gdx.input.getAccelerometerX();
+                        gravity.y = Gdx.input.getAccelerometerY();
                         break;
                     case 180:
-                        gravity.f = -h1.f_2.d.a();
-                        gravity.g = -h1.f_2.d.d();
+                        gravity.x = -Gdx.input.getAccelerometerX();
+                        gravity.y = -Gdx.input.getAccelerometerY();
                         break;
                     case 90:
-                        gravity.f = -h1.f_2.d.d();
-                        gravity.g = h1.f_2.d.a();
+                        gravity.x = -Gdx.input.getAccelerometerY();
+                        gravity.y = Gdx.input.getAccelerometerX();
                         break;
                     case 270:
-                        gravity.f = h1.f_2.d.d();
-                        gravity.g = -h1.f_2.d.a();
+                        gravity.x = Gdx.input.getAccelerometerY();
+                        gravity.y = -Gdx.input.getAccelerometerX();
                         break;
                 }
             } else {
                 // Landscape mode. Rotation in degrees.
-                switch (h1.f_2.d.b()) {
+                switch (Gdx.input.getRotation()) {
                     // The landscape table is the portrait one shifted by 90 degrees.
                     case 270:
-                        gravity.f = h1.f_2.d.a();
-                        gravity.g = h1.f_2.d.d();
+                        gravity.x = Gdx.input.getAccelerometerX();
+                        gravity.y = Gdx.input.getAccelerometerY();
                         break;
                     case 90:
-                        gravity.f = -h1.f_2.d.a();
-                        gravity.g = -h1.f_2.d.d();
+                        gravity.x = -Gdx.input.getAccelerometerX();
+                        gravity.y = -Gdx.input.getAccelerometerY();
                         break;
                     case 0:
-                        gravity.f = -h1.f_2.d.d();
-                        gravity.g = h1.f_2.d.a();
+                        gravity.x = -Gdx.input.getAccelerometerY();
+                        gravity.y = Gdx.input.getAccelerometerX();
                         break;
                     case 180:
-                        gravity.f = h1.f_2.d.d();
-                        gravity.g = -h1.f_2.d.a();
+                        gravity.x = Gdx.input.getAccelerometerY();
+                        gravity.y = -Gdx.input.getAccelerometerX();
                         break;
                 }
             }
             // Scale by the tilt strength.
-            gravity.a(tiltStrength);
+            gravity.scl(tiltStrength);
         } else {
             // With parallax off, gravity is zeroed each frame so particles settle on their
             // targets.
-            gravity.b(0, 0);
+            gravity.set(0, 0);
         }
 
         // Clear the screen to the background colour.
-        h1.f_2.h.glClearColor(backgroundColor.a, backgroundColor.b, backgroundColor.c,
-                backgroundColor.d);
-        h1.f_2.h.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
+        Gdx.gl.glClearColor(backgroundColor.r, backgroundColor.g, backgroundColor.b,
+                backgroundColor.a);
+        Gdx.gl.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
         // Additive blending for the particles.
-        batch.d();
-        batch.a();
-        batch.h(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
+        batch.begin();
+        batch.enableBlending();
+        batch.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE);
         // Render particles
         for (int i = 0; i < particles.length; i++) {
             // Per particle the order is move, then advance scale, then draw, so each frame shows
@@ -360,9 +364,9 @@ public class PixelHeartWallpaper extends i_2
             this.particles[i].draw(batch, this.assets.textureRegion);
         }
         // Restore normal alpha blending.
-        batch.h(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        batch.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         // end batch
-        batch.e();
+        batch.end();
         // Limit fps.
         try {
             // This sleeps only the rest of the frame budget; for example, a 33 ms budget with 20
@@ -404,49 +408,49 @@ public class PixelHeartWallpaper extends i_2
             return;
         }
 
-        touchPoint = new o1.h_2();
+        touchPoint = new Vector3();
         f1.d_2.f(800, 480);
 
         // camera and batch are created once and reused across rebuilds, while touchPoint is
         // recreated each time.
         if (camera == null) {
-            camera = new l1.i_2(f1.d_2.b(), f1.d_2.a());
+            camera = new OrthographicCamera(f1.d_2.b(), f1.d_2.a());
         }
 
-        camera.j = f1.d_2.b();
-        camera.k = f1.d_2.a();
-        camera.a.j(f1.d_2.b() / 2, f1.d_2.a() / 2, 0);
-        camera.c();
+        camera.viewportWidth = f1.d_2.b();
+        camera.viewportHeight = f1.d_2.a();
+        camera.position.set(f1.d_2.b() / 2, f1.d_2.a() / 2, 0);
+        camera.update();
 
         if (batch == null) {
-            batch = new m1.a_2();
+            batch = new SpriteBatch();
         }
 
-        batch.k(camera.f);
+        batch.setProjectionMatrix(camera.combined);
 
         // Copy the background into a screen-sized pixmap.
-        assets.backgroundTexture.l().a();
-        j_2 source = assets.backgroundTexture.l().f();
+        assets.backgroundTexture.getTextureData().prepare();
+        Pixmap source = assets.backgroundTexture.getTextureData().consumePixmap();
         // newSize is centred within destination at half the leftover size; for example, 800
         // against 600 gives an offset of 100.
-        Point newSize = f1.d_2.c(source.l(), source.i(),
+        Point newSize = f1.d_2.c(source.getWidth(), source.getHeight(),
                 f1.d_2.b(), f1.d_2.a());
         // black screen-sized pixmap
-        j_2 destination = new j_2(f1.d_2.b(), f1.d_2.a(), j_2.c_2.RGBA8888);
-        destination.n(0, 0, 0, 1);
+        Pixmap destination = new Pixmap(f1.d_2.b(), f1.d_2.a(), Pixmap.Format.RGBA8888);
+        destination.setColor(0, 0, 0, 1);
         // draw scaled
-        destination.c(source, 0, 0, source.l(),
-                source.i(), (destination.l() - newSize.x) / 2,
-                (destination.i() - newSize.y) / 2, newSize.x, newSize.y);
+        destination.drawPixmap(source, 0, 0, source.getWidth(),
+                source.getHeight(), (destination.getWidth() - newSize.x) / 2,
+                (destination.getHeight() - newSize.y) / 2, newSize.x, newSize.y);
 
         // The +1 gives a particle to a partial cell at the edge. For example, 800 by 480 with
         // cellSize 16 gives 51 columns, 31 rows and 1581 particles.
         int columnCount = (int) (f1.d_2.b() / cellSize) + 1;
         int rowCount = (int) (f1.d_2.a() / cellSize) + 1;
         int itemCount = (columnCount * rowCount);
-        l1.b_2 pixel = new l1.b_2();
-        l1.b_2 particleColor = new l1.b_2();
-        l1.b_2.d(particleColor, ColorPalette.color);
+        Color pixel = new Color();
+        Color particleColor = new Color();
+        Color.rgba8888ToColor(particleColor, ColorPalette.color);
 
         Random random = new Random();
         particles = new Particle[itemCount];
@@ -467,14 +471,14 @@ public class PixelHeartWallpaper extends i_2
             if (pixelX < 0) {
                 pixelX = 0;
             }
-            if (pixelX >= destination.l()) {
-                pixelX = destination.l() - 1;
+            if (pixelX >= destination.getWidth()) {
+                pixelX = destination.getWidth() - 1;
             }
             if (pixelY < 0) {
                 pixelY = 0;
             }
-            if (pixelY >= destination.i()) {
-                pixelY = destination.i() - 1;
+            if (pixelY >= destination.getHeight()) {
+                pixelY = destination.getHeight() - 1;
             }
 
             // Add some scale noise
@@ -483,11 +487,11 @@ public class PixelHeartWallpaper extends i_2
 
             // pixel is reused each iteration, and blendColor takes brightness from the sample
             // before tinting.
-            l1.b_2.d(pixel, destination.j(pixelX, pixelY));
+            Color.rgba8888ToColor(pixel, destination.getPixel(pixelX, pixelY));
             particles[i].blendColor(pixel, particleColor);
         }
 
-        source.a();
-        destination.a();
+        source.dispose();
+        destination.dispose();
     }
 }

@@ -1,9 +1,11 @@
 package app.wallpaper;
 
+import com.badlogic.gdx.backends.android.AndroidLiveWallpaperService;
+
 /**
  * The live wallpaper service: it runs {@link PixelHeartWallpaper}.
  */
-public class PixelHeartWallpaperService extends i1.a_2 {
+public class PixelHeartWallpaperService extends AndroidLiveWallpaperService {
     @Override
     public void onCreateApplication() {
         initialize(new PixelHeartWallpaper(this));

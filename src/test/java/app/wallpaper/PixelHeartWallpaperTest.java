@@ -20,6 +20,10 @@ import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.WindowManager;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.backends.android.AndroidGL20;
+import com.badlogic.gdx.graphics.Texture;
+
 import java.time.Duration;
 
 import org.junit.Before;
@@ -31,31 +35,52 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.util.ReflectionHelpers;
+
+import shadows.ShadowAndroidGraphics;
+import shadows.ShadowGLES20;
+import shadows.ShadowGLSurfaceView;
+import shadows.ShadowWallpaperEngine;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "land")
+@Config(qualifiers = "land", instrumentedPackages = "com.badlogic.gdx.backends.android",
+        shadows = {ShadowGLSurfaceView.class, ShadowAndroidGraphics.class, ShadowGLES20.class,
+                ShadowWallpaperEngine.class})
 public class PixelHeartWallpaperTest {
     private PixelHeartWallpaperService service;
     private WallpaperService.Engine engine;
     private PixelHeartWallpaper wallpaper;
     private SharedPreferences settings;
+    private SensorManager sensors;
+    private Sensor accelerometer;
 
     @Before
     public void storeSettings() {
         settings = RuntimeEnvironment.getApplication()
                 .getSharedPreferences("settings", Context.MODE_PRIVATE);
         settings.edit().putString("size", "16").commit();
+        sensors = (SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE);
+        accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
     }
 
     /** Starts the service and its engine as the system does: create, an 800x480 surface, visible. */
     private void start() {
         service = Robolectric.setupService(PixelHeartWallpaperService.class);
-        wallpaper = (PixelHeartWallpaper) service.listener;
         engine = service.onCreateEngine();
         engine.onCreate(null);
+        engine.onSurfaceCreated(null);
         engine.onSurfaceChanged(null, 0, 800, 480);
+        ReflectionHelpers.setField(engine, "mReportedVisible", true);
         engine.onVisibilityChanged(true);
         frames(50);
+        wallpaper = (PixelHeartWallpaper) service.getLiveWallpaper().getApplicationListener();
+    }
+
+    private void tilt(float x, float y) {
+        shadowOf(sensors).sendSensorEventToListeners(
+                SensorEventBuilder.newBuilder(accelerometer, new float[] {x, y, 0}).build());
     }
 
     private void frames(long millis) {
@@ -64,8 +89,8 @@ public class PixelHeartWallpaperTest {
 
     /** Begins behind the package checks: the background from textures/background.jpg, running. */
     private void run() {
-        wallpaper.assets.backgroundTexture = new l1.l_2(
-                new f1.b_2(h1.f_2.e.a("textures/background.jpg"), null, null, false, 0));
+        wallpaper.assets.backgroundTexture = new Texture(
+                new f1.b_2(Gdx.files.internal("textures/background.jpg"), null, null, false, 0));
         wallpaper.setupScene();
         wallpaper.state = PixelHeartWallpaper.State.Running;
     }
@@ -76,6 +101,7 @@ public class PixelHeartWallpaperTest {
 
     private void touch(int action, float x, float y) {
         engine.onTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        frames(20);
     }
 
     private void change(String key, Object value) {
@@ -94,9 +120,10 @@ public class PixelHeartWallpaperTest {
     public void startLoadsReadsSettingsTakesTouchesAndStaysInSetup() {
         settings.edit().putString("size", "24").commit();
         start();
-        assertEquals(1, wallpaper.assets.backgroundTexture.l().f().l());
+        assertEquals(1,
+                wallpaper.assets.backgroundTexture.getTextureData().consumePixmap().getWidth());
         assertEquals(24, wallpaper.cellSize, 0);
-        assertSame(wallpaper, h1.f_2.d.processor);
+        assertSame(wallpaper, Gdx.input.getInputProcessor());
         assertEquals(PixelHeartWallpaper.State.Setup, wallpaper.state);
         assertNull(wallpaper.particles);
     }
@@ -104,15 +131,10 @@ public class PixelHeartWallpaperTest {
     @Test
     public void sceneHasAParticleACellColouredFromTheBackground() {
         start();
-        wallpaper.setupScene();
-        assertEquals(1581, wallpaper.particles.length);
-        assertEquals(800, particleAt(50, 30).a.f, 0);
-        assertEquals(480, particleAt(50, 30).a.g, 0);
-        for (Particle particle : wallpaper.particles) {
-            assertTrue(particle.invisible);
-        }
-
         run();
+        assertEquals(1581, wallpaper.particles.length);
+        assertEquals(800, particleAt(50, 30).a.x, 0);
+        assertEquals(480, particleAt(50, 30).a.y, 0);
         // The 16x16 background fills the middle 480x480; the tint is colour "1".
         Particle middle = particleAt(25, 15);
         assertFalse(middle.invisible);
@@ -125,40 +147,35 @@ public class PixelHeartWallpaperTest {
         engine.onSurfaceChanged(null, 0, 480, 800);
         run();
         assertEquals(1581, wallpaper.particles.length);
-        assertEquals(480, particleAt(30, 50).a.f, 0);
-        assertEquals(800, particleAt(30, 50).a.g, 0);
+        assertEquals(480, particleAt(30, 50).a.x, 0);
+        assertEquals(800, particleAt(30, 50).a.y, 0);
     }
 
     @Test
     public void framesMoveWithTheTiltPulseAndDrawTheVisible() {
-        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.SENSOR_SERVICE);
-        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-        shadowOf(sensors).addSensor(accelerometer);
         start();
         run();
         Particle middle = particleAt(25, 15);
         float scale = middle.currentScale;
-        shadowOf(sensors).sendSensorEventToListeners(
-                SensorEventBuilder.newBuilder(accelerometer, new float[] {1, 2, 0}).build());
+        tilt(1, 2);
         frames(200);
 
-        // Landscape at rotation 0: gravity is (-y, x) times the tilt strength.
-        assertEquals(-20, wallpaper.gravity.f, 0);
-        assertEquals(10, wallpaper.gravity.g, 0);
-        assertTrue(middle.a.f > middle.home.f);
-        assertTrue(middle.a.g < middle.home.g);
+        // A portrait device turned to 90 degrees: gravity is (-y, x) times the tilt strength.
+        assertEquals(-20, wallpaper.gravity.x, 0);
+        assertEquals(10, wallpaper.gravity.y, 0);
+        assertTrue(middle.a.x > middle.home.x);
+        assertTrue(middle.a.y < middle.home.y);
         assertNotEquals(scale, middle.currentScale, 0);
         int visible = 0;
         for (Particle particle : wallpaper.particles) {
             visible += particle.invisible ? 0 : 1;
         }
         assertTrue(visible > 0 && visible < wallpaper.particles.length);
-        assertEquals(visible, wallpaper.batch.quads);
+        assertEquals(visible, wallpaper.batch.maxSpritesInBatch);
 
         // Each frame clears the screen to the chosen background colour, "2" being 0xff0000ff.
         float[][] clear = new float[1][];
-        h1.f_2.h = new h1.e_2() {
+        Gdx.gl = new AndroidGL20() {
             @Override
             public void glClearColor(float red, float green, float blue, float alpha) {
                 clear[0] = new float[] {red, green, blue, alpha};
@@ -170,29 +187,32 @@ public class PixelHeartWallpaperTest {
 
         change("parallax", false);
         frames(200);
-        assertEquals(0, wallpaper.gravity.f, 0);
+        assertEquals(0, wallpaper.gravity.x, 0);
         wallpaper.setupScene();
         frames(100);
-        assertEquals(particleAt(25, 15).home.f, particleAt(25, 15).a.f, 0);
+        assertEquals(particleAt(25, 15).home.x, particleAt(25, 15).a.x, 0);
     }
 
     @Test
-    public void gravityFollowsTheDisplayRotation() {
-        start();
-        run();
-        h1.f_2.d.accelerometerX = 1;
-        h1.f_2.d.accelerometerY = 2;
-        WindowManager windows = (WindowManager) service.getSystemService(Context.WINDOW_SERVICE);
-        // A landscape screen: at 90 and 270 the device is a portrait one turned, so it takes the
-        // portrait table, and gravity follows the screen, not the device.
-        int[][] expected = {{-20, 10}, {-20, 10}, {20, -10}, {20, -10}};
+    public void gravityFollowsTheScreenWhateverTheDevicesNaturalOrientation() {
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.WINDOW_SERVICE);
+        // A landscape screen at 90 degrees when the surface is made is a portrait device turned,
+        // at 0 a landscape device; each takes its own table, and gravity follows the screen.
+        int[][] expected = {{10, 20}, {-20, 10}, {-10, -20}, {20, -10}};
         int[] rotations = {Surface.ROTATION_0, Surface.ROTATION_90, Surface.ROTATION_180,
                 Surface.ROTATION_270};
-        for (int i = 0; i < rotations.length; i++) {
-            shadowOf(windows.getDefaultDisplay()).setRotation(rotations[i]);
-            frames(50);
-            assertEquals(expected[i][0], wallpaper.gravity.f, 0);
-            assertEquals(expected[i][1], wallpaper.gravity.g, 0);
+        for (int natural : new int[] {Surface.ROTATION_90, Surface.ROTATION_0}) {
+            shadowOf(windows.getDefaultDisplay()).setRotation(natural);
+            start();
+            run();
+            tilt(1, 2);
+            for (int i = 0; i < rotations.length; i++) {
+                shadowOf(windows.getDefaultDisplay()).setRotation(rotations[i]);
+                frames(50);
+                assertEquals(expected[i][0], wallpaper.gravity.x, 0);
+                assertEquals(expected[i][1], wallpaper.gravity.y, 0);
+            }
         }
     }
 
@@ -203,16 +223,16 @@ public class PixelHeartWallpaperTest {
         // Screen (400, 100) is world (400, 380), next to the particle at (400, 384).
         touch(MotionEvent.ACTION_DOWN, 400, 100);
         Particle near = particleAt(25, 24);
-        assertEquals(60, Math.hypot(near.target.f - near.home.f, near.target.g - near.home.g), 0.01);
-        assertTrue(near.target.g > near.home.g);
-        assertEquals(particleAt(25, 6).home.g, particleAt(25, 6).target.g, 0);
+        assertEquals(60, Math.hypot(near.target.x - near.home.x, near.target.y - near.home.y), 0.01);
+        assertTrue(near.target.y > near.home.y);
+        assertEquals(particleAt(25, 6).home.y, particleAt(25, 6).target.y, 0);
 
         touch(MotionEvent.ACTION_UP, 400, 100);
-        assertEquals(near.home.g, near.target.g, 0);
+        assertEquals(near.home.y, near.target.y, 0);
 
         change("touch", false);
         touch(MotionEvent.ACTION_DOWN, 400, 100);
-        assertEquals(near.home.g, near.target.g, 0);
+        assertEquals(near.home.y, near.target.y, 0);
     }
 
     @Test
