@@ -25,9 +25,9 @@ public class Assets {
      */
     public void loadTextures() {
         // Background texture
-        backgroundTexture = new Texture(new f1.b_2(Gdx.files.internal("textures/background.jpg"), null, null, false, 10159));
+        backgroundTexture = new Texture(new AssetTextureData(Gdx.files.internal("textures/background.jpg"), null, null, false, 10159));
         // Item texture
-        itemTexture = new Texture(new f1.b_2(Gdx.files.internal("textures/item.png"), null, null, false, 4448));
+        itemTexture = new Texture(new AssetTextureData(Gdx.files.internal("textures/item.png"), null, null, false, 4448));
         // Fall back to blank 1x1 textures unless the background asset matches the expected value
         if (!(String.valueOf(Gdx.files.internal("textures/background.jpg").length()).equals("24080"))) {
             // This replaces both textures loaded just above. Everything drawn later samples these

@@ -6,15 +6,13 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 
-import f1.a_2;
-
 import java.util.Random;
 
 /**
  * One grid cell of the wallpaper. It eases toward a target that touches push away, and its scale
  * pulses between two values.
  */
-public class Particle extends a_2 {
+public class Particle extends GameObject {
     public Color color = new Color();
     public float brightness;
     public final Vector2 home;
@@ -53,8 +51,8 @@ public class Particle extends a_2 {
 
     public boolean onTouch(float x, float y) {
 
-        float tmpDx = x - this.a.x;
-        float tmpDy = y - this.a.y;
+        float tmpDx = x - this.position.x;
+        float tmpDy = y - this.position.y;
 
         // Push the target away from a touch that is close enough.
         if (tmpDx * tmpDx + tmpDy * tmpDy < 1200f) {
@@ -62,9 +60,9 @@ public class Particle extends a_2 {
             // moves offsetDistance (60) from the current position along the angle, away from the
             // touch.
             this.angle = MathUtils.atan2(tmpDy, tmpDx);
-            this.target.x = this.a.x
+            this.target.x = this.position.x
                     - MathUtils.cos(angle) * offsetDistance;
-            this.target.y = this.a.y
+            this.target.y = this.position.y
                     - MathUtils.sin(angle) * offsetDistance;
             return true;
         }
@@ -82,7 +80,7 @@ public class Particle extends a_2 {
         }
         // currentScale is passed as the fourth argument, after red, green and blue.
         batch.setColor(red, green, blue, currentScale);
-        batch.draw(texReg, this.a.x, this.a.y, this.b.width, this.b.height);
+        batch.draw(texReg, this.position.x, this.position.y, this.bounds.width, this.bounds.height);
     }
 
     public void reset() {
@@ -152,8 +150,8 @@ public class Particle extends a_2 {
                 target.y - gravity.y * brightness
         );
         // Ease toward the displaced target.
-        this.a.x += ((velocity.x - this.a.x) * 0.1f);
-        this.a.y += ((velocity.y - this.a.y) * 0.1f);
+        this.position.x += ((velocity.x - this.position.x) * 0.1f);
+        this.position.y += ((velocity.y - this.position.y) * 0.1f);
     }
 
     public void advance(float timeDelta) {

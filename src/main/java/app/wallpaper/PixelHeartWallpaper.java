@@ -83,7 +83,7 @@ public class PixelHeartWallpaper extends InputAdapter
         // Store the current orientation.
         boolean isLandscape = (service.getResources().getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE);
-        f1.d_2.d(isLandscape);
+        VirtualScreen.setLandscape(isLandscape);
         // Register preference change listener.
         if (service.getPackageName().length() == 42) {
             // The listener is registered only when the package name is 42 characters long.
@@ -256,22 +256,22 @@ public class PixelHeartWallpaper extends InputAdapter
      * Check if the screen size or orientation has changed.
      */
     public final void checkScreenChanged() {
-        // Previous values are read before the f1.d_2 calls below, so any change they cause
+        // Previous values are read before the VirtualScreen calls below, so any change they cause
         // triggers a rebuild.
-        int prevWidth = f1.d_2.b();
-        int prevHeight = f1.d_2.a();
-        boolean prevLandscape = f1.d_2.a;
-        f1.d_2.f(800, 480);
-        f1.d_2.e(((WindowManager) service.getApplication()
+        int prevWidth = VirtualScreen.getWidth();
+        int prevHeight = VirtualScreen.getHeight();
+        boolean prevLandscape = VirtualScreen.landscape;
+        VirtualScreen.setSize(800, 480);
+        VirtualScreen.setRotation(((WindowManager) service.getApplication()
                 .getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getOrientation());
         boolean isLandscape = (service.getResources()
                 .getConfiguration().orientation
                 == Configuration.ORIENTATION_LANDSCAPE);
-        f1.d_2.d(isLandscape);
+        VirtualScreen.setLandscape(isLandscape);
         // Set state to SETUP if the screen has changed.
-        if (f1.d_2.a != prevLandscape
-                || f1.d_2.b() != prevWidth
-                || f1.d_2.a() != prevHeight) {
+        if (VirtualScreen.landscape != prevLandscape
+                || VirtualScreen.getWidth() != prevWidth
+                || VirtualScreen.getHeight() != prevHeight) {
             state = State.Setup;
         }
     }
@@ -409,17 +409,17 @@ public class PixelHeartWallpaper extends InputAdapter
         }
 
         touchPoint = new Vector3();
-        f1.d_2.f(800, 480);
+        VirtualScreen.setSize(800, 480);
 
         // camera and batch are created once and reused across rebuilds, while touchPoint is
         // recreated each time.
         if (camera == null) {
-            camera = new OrthographicCamera(f1.d_2.b(), f1.d_2.a());
+            camera = new OrthographicCamera(VirtualScreen.getWidth(), VirtualScreen.getHeight());
         }
 
-        camera.viewportWidth = f1.d_2.b();
-        camera.viewportHeight = f1.d_2.a();
-        camera.position.set(f1.d_2.b() / 2, f1.d_2.a() / 2, 0);
+        camera.viewportWidth = VirtualScreen.getWidth();
+        camera.viewportHeight = VirtualScreen.getHeight();
+        camera.position.set(VirtualScreen.getWidth() / 2, VirtualScreen.getHeight() / 2, 0);
         camera.update();
 
         if (batch == null) {
@@ -433,10 +433,11 @@ public class PixelHeartWallpaper extends InputAdapter
         Pixmap source = assets.backgroundTexture.getTextureData().consumePixmap();
         // newSize is centred within destination at half the leftover size; for example, 800
         // against 600 gives an offset of 100.
-        Point newSize = f1.d_2.c(source.getWidth(), source.getHeight(),
-                f1.d_2.b(), f1.d_2.a());
+        Point newSize = VirtualScreen.scaleToFit(source.getWidth(), source.getHeight(),
+                VirtualScreen.getWidth(), VirtualScreen.getHeight());
         // black screen-sized pixmap
-        Pixmap destination = new Pixmap(f1.d_2.b(), f1.d_2.a(), Pixmap.Format.RGBA8888);
+        Pixmap destination = new Pixmap(VirtualScreen.getWidth(), VirtualScreen.getHeight(),
+                Pixmap.Format.RGBA8888);
         destination.setColor(0, 0, 0, 1);
         // draw scaled
         destination.drawPixmap(source, 0, 0, source.getWidth(),
@@ -445,8 +446,8 @@ public class PixelHeartWallpaper extends InputAdapter
 
         // The +1 gives a particle to a partial cell at the edge. For example, 800 by 480 with
         // cellSize 16 gives 51 columns, 31 rows and 1581 particles.
-        int columnCount = (int) (f1.d_2.b() / cellSize) + 1;
-        int rowCount = (int) (f1.d_2.a() / cellSize) + 1;
+        int columnCount = (int) (VirtualScreen.getWidth() / cellSize) + 1;
+        int rowCount = (int) (VirtualScreen.getHeight() / cellSize) + 1;
         int itemCount = (columnCount * rowCount);
         Color pixel = new Color();
         Color particleColor = new Color();
@@ -461,13 +462,14 @@ public class PixelHeartWallpaper extends InputAdapter
 
             // Each particle pulses from a random 0.2 to 0.4 toward 1 over 1 to 4 time units, then
             // back again.
-            particles[i] = new Particle(x, y, cellSize, cellSize, f1.d_2.b(), f1.d_2.a());
+            particles[i] = new Particle(x, y, cellSize, cellSize, VirtualScreen.getWidth(),
+                    VirtualScreen.getHeight());
 
             float offset = (cellSize / 2);
             int pixelX = (int) (x + offset);
             // The sample is the cell centre with y measured from the opposite edge. The clamps
             // below keep the extra row and column inside the pixmap.
-            int pixelY = (int) ((f1.d_2.a() - y) - offset);
+            int pixelY = (int) ((VirtualScreen.getHeight() - y) - offset);
             if (pixelX < 0) {
                 pixelX = 0;
             }

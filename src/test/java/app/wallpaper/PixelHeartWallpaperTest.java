@@ -89,14 +89,15 @@ public class PixelHeartWallpaperTest {
 
     /** Begins behind the package checks: the background from textures/background.jpg, running. */
     private void run() {
-        wallpaper.assets.backgroundTexture = new Texture(
-                new f1.b_2(Gdx.files.internal("textures/background.jpg"), null, null, false, 0));
+        wallpaper.assets.backgroundTexture = new Texture(new AssetTextureData(
+                Gdx.files.internal("textures/background.jpg"), null, null, false, 0));
         wallpaper.setupScene();
         wallpaper.state = PixelHeartWallpaper.State.Running;
     }
 
     private Particle particleAt(int column, int row) {
-        return wallpaper.particles[row * (int) (f1.d_2.b() / wallpaper.cellSize + 1) + column];
+        int columns = (int) (VirtualScreen.getWidth() / wallpaper.cellSize + 1);
+        return wallpaper.particles[row * columns + column];
     }
 
     private void touch(int action, float x, float y) {
@@ -133,8 +134,8 @@ public class PixelHeartWallpaperTest {
         start();
         run();
         assertEquals(1581, wallpaper.particles.length);
-        assertEquals(800, particleAt(50, 30).a.x, 0);
-        assertEquals(480, particleAt(50, 30).a.y, 0);
+        assertEquals(800, particleAt(50, 30).position.x, 0);
+        assertEquals(480, particleAt(50, 30).position.y, 0);
         // The 16x16 background fills the middle 480x480; the tint is colour "1".
         Particle middle = particleAt(25, 15);
         assertFalse(middle.invisible);
@@ -147,8 +148,8 @@ public class PixelHeartWallpaperTest {
         engine.onSurfaceChanged(null, 0, 480, 800);
         run();
         assertEquals(1581, wallpaper.particles.length);
-        assertEquals(480, particleAt(30, 50).a.x, 0);
-        assertEquals(800, particleAt(30, 50).a.y, 0);
+        assertEquals(480, particleAt(30, 50).position.x, 0);
+        assertEquals(800, particleAt(30, 50).position.y, 0);
     }
 
     @Test
@@ -163,8 +164,8 @@ public class PixelHeartWallpaperTest {
         // A portrait device turned to 90 degrees: gravity is (-y, x) times the tilt strength.
         assertEquals(-20, wallpaper.gravity.x, 0);
         assertEquals(10, wallpaper.gravity.y, 0);
-        assertTrue(middle.a.x > middle.home.x);
-        assertTrue(middle.a.y < middle.home.y);
+        assertTrue(middle.position.x > middle.home.x);
+        assertTrue(middle.position.y < middle.home.y);
         assertNotEquals(scale, middle.currentScale, 0);
         int visible = 0;
         for (Particle particle : wallpaper.particles) {
@@ -190,7 +191,7 @@ public class PixelHeartWallpaperTest {
         assertEquals(0, wallpaper.gravity.x, 0);
         wallpaper.setupScene();
         frames(100);
-        assertEquals(particleAt(25, 15).home.x, particleAt(25, 15).a.x, 0);
+        assertEquals(particleAt(25, 15).home.x, particleAt(25, 15).position.x, 0);
     }
 
     @Test

@@ -1,42 +1,42 @@
-package f1;
+package app.wallpaper;
 
 import android.graphics.Point;
 
 /**
  * The virtual screen: a fixed landscape size, seen in the current orientation.
  */
-public class d_2 {
+public class VirtualScreen {
     /** Whether the screen is landscape. */
-    public static boolean a;
+    public static boolean landscape;
     public static int landscapeWidth;
     public static int landscapeHeight;
     public static int rotation;
 
-    public static void f(int width, int height) {
+    public static void setSize(int width, int height) {
         landscapeWidth = width;
         landscapeHeight = height;
     }
 
-    public static void d(boolean landscape) {
-        a = landscape;
+    public static void setLandscape(boolean landscape) {
+        VirtualScreen.landscape = landscape;
     }
 
-    public static void e(int displayRotation) {
+    public static void setRotation(int displayRotation) {
         rotation = displayRotation;
     }
 
-    public static int b() {
-        return a ? landscapeWidth : landscapeHeight;
+    public static int getWidth() {
+        return landscape ? landscapeWidth : landscapeHeight;
     }
 
-    public static int a() {
-        return a ? landscapeHeight : landscapeWidth;
+    public static int getHeight() {
+        return landscape ? landscapeHeight : landscapeWidth;
     }
 
     /**
      * The size of the source scaled to fit inside the destination, its aspect kept.
      */
-    public static Point c(int sourceWidth, int sourceHeight, int destinationWidth,
+    public static Point scaleToFit(int sourceWidth, int sourceHeight, int destinationWidth,
             int destinationHeight) {
         float scale = Math.min((float) destinationWidth / sourceWidth,
                 (float) destinationHeight / sourceHeight);

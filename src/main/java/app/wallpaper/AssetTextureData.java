@@ -1,4 +1,4 @@
-package f1;
+package app.wallpaper;
 
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Pixmap;
@@ -8,9 +8,9 @@ import com.badlogic.gdx.graphics.glutils.FileTextureData;
  * Texture data read from an image file. prepare() decodes the file unless a pixmap is held, and
  * consumePixmap() hands that pixmap over, so the next prepare() decodes the file again.
  */
-public class b_2 extends FileTextureData {
-    public b_2(FileHandle file, Pixmap pixmap, Pixmap.Format format, boolean useMipMaps,
-            int unused) {
+public class AssetTextureData extends FileTextureData {
+    public AssetTextureData(FileHandle file, Pixmap pixmap, Pixmap.Format format,
+            boolean useMipMaps, int unused) {
         super(file, pixmap, format, useMipMaps);
     }
 }
