@@ -24,19 +24,19 @@ public abstract class BaseTopicsProvider extends TopicsProvider
     /**
      * Copies only the Ads sdk name; the platform's default applies to the record flag.
      */
-    public GetTopicsRequest toPlatformRequest(TopicsRequest topicsrequest)
+    public GetTopicsRequest toPlatformRequest(TopicsRequest request)
     {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topicsrequest, "request");
-        return PlatformRequestBuilder.newBuilder().setAdsSdkName(topicsrequest.getAdsSdkName()).build();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
+        return PlatformRequestBuilder.newBuilder().setAdsSdkName(request.getAdsSdkName()).build();
     }
 
     /**
      * Resumes the continuation with the platform's topics, or with its failure.
      */
     @Override
-    public Object fetchTopics(TopicsRequest topicsrequest, kotlin.coroutines.Continuation<? super TopicsResponse> continuation)
+    public Object fetchTopics(TopicsRequest request, kotlin.coroutines.Continuation<? super TopicsResponse> continuation)
     {
-        mTopicsManager.getTopics(toPlatformRequest(topicsrequest), Runnable::run, new OutcomeReceiver<GetTopicsResponse, Exception>()
+        mTopicsManager.getTopics(toPlatformRequest(request), Runnable::run, new OutcomeReceiver<GetTopicsResponse, Exception>()
         {
             @Override
             public void onResult(GetTopicsResponse response)

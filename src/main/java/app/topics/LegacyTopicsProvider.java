@@ -16,6 +16,6 @@ public final class LegacyTopicsProvider extends BaseTopicsProvider
     {
         // The manager is looked up by class. getSystemService returns null where the service is
         // unavailable.
-        super((TopicsManager)context.getSystemService(android.adservices.topics.TopicsManager.class));
+        super(context.getSystemService(TopicsManager.class));
     }
 }

@@ -14,12 +14,12 @@ public final class ModernTopicsProvider extends BaseTopicsProvider
 {
 
     @Override
-    public GetTopicsRequest toPlatformRequest(TopicsRequest topicsrequest)
+    public GetTopicsRequest toPlatformRequest(TopicsRequest request)
     {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topicsrequest, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
         // Only adsSdkName and shouldRecordObservation are copied to the platform request.
         // LegacyTopicsProvider does not override this conversion.
-        GetTopicsRequest platformRequest = PlatformRequestBuilder.newBuilder().setAdsSdkName(topicsrequest.getAdsSdkName()).setShouldRecordObservation(topicsrequest.getShouldRecordObservation()).build();
+        GetTopicsRequest platformRequest = PlatformRequestBuilder.newBuilder().setAdsSdkName(request.getAdsSdkName()).setShouldRecordObservation(request.getShouldRecordObservation()).build();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(platformRequest, "Builder()\n            .s\u2026ion)\n            .build()");
         return platformRequest;
     }
@@ -28,6 +28,6 @@ public final class ModernTopicsProvider extends BaseTopicsProvider
     {
         // This is the same manager lookup as the legacy provider; the subclasses differ only in
         // toPlatformRequest.
-        super((TopicsManager)context.getSystemService(android.adservices.topics.TopicsManager.class));
+        super(context.getSystemService(TopicsManager.class));
     }
 }

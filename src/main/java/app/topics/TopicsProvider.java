@@ -12,7 +12,7 @@ public abstract class TopicsProvider
 
     public static final Factory factory = new Factory(null);
 
-    public abstract Object fetchTopics(TopicsRequest topicsrequest, kotlin.coroutines.Continuation<? super TopicsResponse> continuation);
+    public abstract Object fetchTopics(TopicsRequest request, kotlin.coroutines.Continuation<? super TopicsResponse> continuation);
 
     public TopicsProvider()
     {
@@ -37,15 +37,14 @@ public abstract class TopicsProvider
         public final TopicsProvider create(Context context)
         {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-            b0.b_2 bVar = b0.b_2.a;
             // Values of 5 and above get the modern provider and exactly 4 gets the legacy one.
             // Anything lower returns null, so callers must check for null.
-            if (bVar.a() >= 5)
+            if (b0.b_2.a.a() >= 5)
             {
                 return new ModernTopicsProvider(context);
             }
 
-            if (bVar.a() == 4)
+            if (b0.b_2.a.a() == 4)
             {
                 return new LegacyTopicsProvider(context);
             } else

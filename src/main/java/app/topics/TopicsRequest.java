@@ -61,7 +61,6 @@ public final class TopicsRequest
     @Override
     public boolean equals(Object obj)
     {
-        boolean flag = false;
         if (this == obj)
         {
             return true;
@@ -70,14 +69,10 @@ public final class TopicsRequest
         {
             return false;
         }
-        obj = (TopicsRequest)obj;
+        TopicsRequest other = (TopicsRequest) obj;
         // Equality covers exactly the two fields that hashCode combines, so equal requests hash
         // alike.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(getAdsSdkName(), ((TopicsRequest) (obj)).getAdsSdkName()) && getShouldRecordObservation() == ((TopicsRequest) (obj)).getShouldRecordObservation())
-        {
-            flag = true;
-        }
-        return flag;
+        return kotlin.jvm.internal.Intrinsics.areEqual(getAdsSdkName(), other.getAdsSdkName()) && getShouldRecordObservation() == other.getShouldRecordObservation();
     }
 
     @Override

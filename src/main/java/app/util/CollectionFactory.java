@@ -31,30 +31,23 @@ public final class CollectionFactory
      */
     public static <K, V> Map<K, V> mapFromArrays(K keys[], V values[])
     {
-        int i = keys.length;
-        int j = values.length;
-        if (i != j)
+        if (keys.length != values.length)
         {
-            StringBuilder stringbuilder = new StringBuilder();
-            stringbuilder.append("Key and values array lengths not equal: ");
-            stringbuilder.append(keys.length);
-            stringbuilder.append(" != ");
-            stringbuilder.append(values.length);
-            throw new IllegalArgumentException(stringbuilder.toString());
+            throw new IllegalArgumentException("Key and values array lengths not equal: "
+                    + keys.length + " != " + values.length);
         }
-        i = keys.length;
         // Zero and one entries reuse the JDK empty and singleton maps instead of allocating one.
-        if (i == 0)
+        if (keys.length == 0)
         {
             return Collections.emptyMap();
         } else
         {
-            if (i == 1)
+            if (keys.length == 1)
             {
                 return Collections.singletonMap(keys[0], values[0]);
             }
-            Map map = newMap(i, false);
-            for (j = 0; j < keys.length; j++)
+            Map map = newMap(keys.length, false);
+            for (int j = 0; j < keys.length; j++)
             {
                 map.put(keys[j], values[j]);
             }
@@ -79,13 +72,12 @@ public final class CollectionFactory
     @Deprecated
     public static <T> Set<T> setFromArray(T... elements)
     {
-        int i = elements.length;
-        switch (i)
+        switch (elements.length)
         {
         // Sizes above 4 land here. Cases 2 to 4 build the same kind of set as this branch.
         default:
-            Set set = newSet(i, false);
-            Collections.addAll(set, ((Object []) (elements)));
+            Set set = newSet(elements.length, false);
+            Collections.addAll(set, elements);
             return Collections.unmodifiableSet(set);
 
         case 0:
@@ -96,55 +88,43 @@ public final class CollectionFactory
 
         case 2:
         {
-            Set pairSet;
-            Object first = elements[0];
-            Object second = elements[1];
-            pairSet = newSet(2, false);
-            pairSet.add(first);
-            pairSet.add(second);
+            Set pairSet = newSet(2, false);
+            pairSet.add(elements[0]);
+            pairSet.add(elements[1]);
             return Collections.unmodifiableSet(pairSet);
         }
 
         case 3:
         {
-            Set tripleSet;
-            Object first = elements[0];
-            Object second = elements[1];
-            Object third = elements[2];
-            tripleSet = newSet(3, false);
-            tripleSet.add(first);
-            tripleSet.add(second);
-            tripleSet.add(third);
+            Set tripleSet = newSet(3, false);
+            tripleSet.add(elements[0]);
+            tripleSet.add(elements[1]);
+            tripleSet.add(elements[2]);
             return Collections.unmodifiableSet(tripleSet);
         }
 
         case 4:
         {
-            Set quadSet;
-            Object first = elements[0];
-            Object second = elements[1];
-            Object third = elements[2];
-            Object fourth = elements[3];
-            quadSet = newSet(4, false);
-            quadSet.add(first);
-            quadSet.add(second);
-            quadSet.add(third);
-            quadSet.add(fourth);
+            Set quadSet = newSet(4, false);
+            quadSet.add(elements[0]);
+            quadSet.add(elements[1]);
+            quadSet.add(elements[2]);
+            quadSet.add(elements[3]);
             return Collections.unmodifiableSet(quadSet);
         }
         }
     }
 
-    public static Map newMap(int i, boolean standardLoadFactor)
+    public static Map newMap(int capacity, boolean standardLoadFactor)
     {
         // standardLoadFactor does not affect maps. Above 256 entries, load factor 1.0 with
-        // capacity i holds i entries without a rehash.
-        if (i <= 256)
+        // capacity entries holds them all without a rehash.
+        if (capacity <= 256)
         {
-            return new androidx.collection.ArrayMap<>(i);
+            return new androidx.collection.ArrayMap<>(capacity);
         } else
         {
-            return new HashMap(i, 1.0F);
+            return new HashMap(capacity, 1.0F);
         }
     }
 
@@ -152,18 +132,18 @@ public final class CollectionFactory
      * The flag lowers the small-set cutoff to 128 and uses load factor 0.75. For example,
      * newSet(200, true) gives HashSet(200, 0.75f), while newSet(200, false) gives an ArraySet.
      */
-    public static Set newSet(int i, boolean standardLoadFactor)
+    public static Set newSet(int capacity, boolean standardLoadFactor)
     {
-        float f = 1.0F;
+        float loadFactor = 1.0F;
         // Small sets use the compact array-backed set.
-        if (i <= (standardLoadFactor ? 128 : 256))
+        if (capacity <= (standardLoadFactor ? 128 : 256))
         {
-            return new androidx.collection.ArraySet<>(i);
+            return new androidx.collection.ArraySet<>(capacity);
         }
         if (standardLoadFactor)
         {
-            f = 0.75F;
+            loadFactor = 0.75F;
         }
-        return new HashSet(i, f);
+        return new HashSet(capacity, loadFactor);
     }
 }
