@@ -38,7 +38,7 @@ public class PixelHeartWallpaper extends InputAdapter
     }
 
     public State state = State.Setup;
-    public boolean paused = false;
+    public boolean preview = false;
     public float frameDelta = 0;
     public Assets assets = new Assets();
 
@@ -95,8 +95,8 @@ public class PixelHeartWallpaper extends InputAdapter
     }
 
     @Override
-    public void previewStateChange(boolean paused) {
-        this.paused = paused;
+    public void previewStateChange(boolean preview) {
+        this.preview = preview;
     }
 
     @Override
@@ -127,14 +127,13 @@ public class PixelHeartWallpaper extends InputAdapter
     @Override
     public void offsetChange(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep,
             int xPixelOffset, int yPixelOffset) {
-        State initial = State.Setup;
     }
 
     /**
      * Ending the touch sends every particle's target back to its home position.
      */
     @Override
-    public boolean touchUp(int mouseX, int mouseY, int x, int y) {
+    public boolean touchUp(int screenX, int screenY, int pointer, int button) {
         if (state != State.Running) {
             return false;
         }
@@ -175,7 +174,7 @@ public class PixelHeartWallpaper extends InputAdapter
     }
 
     @Override
-    public void iconDropped(int mouseX, int mouseY) {
+    public void iconDropped(int x, int y) {
 
     }
 
