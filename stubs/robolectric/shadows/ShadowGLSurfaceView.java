@@ -47,9 +47,6 @@ public class ShadowGLSurfaceView extends org.robolectric.shadows.ShadowSurfaceVi
         renderer.onSurfaceChanged(GL, width, height);
     }
 
-    @Implementation
-    protected void surfaceDestroyed(SurfaceHolder holder) {
-    }
 
     @Implementation
     protected void onResume() {
@@ -62,16 +59,9 @@ public class ShadowGLSurfaceView extends org.robolectric.shadows.ShadowSurfaceVi
         handler.removeCallbacks(frame);
     }
 
-    @Implementation
-    protected void queueEvent(Runnable event) {
-        event.run();
-    }
 
     @Implementation
     protected void requestRender() {
     }
 
-    @Implementation
-    protected void setRenderMode(int renderMode) {
-    }
 }
